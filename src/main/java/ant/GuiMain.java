@@ -43,7 +43,7 @@ public class GuiMain
 	public static double panelsize;
 	
 	// For controlling the simulation
-	public static int speed;
+	public static volatile int speed;
 	/**
 	 * Raw slider value from 1 to 100, used by checkSpeednPrint to choose how often the counters
 	 * refresh.
@@ -53,9 +53,9 @@ public class GuiMain
 	 * Current round; runGame plays rounds 0 to 99999.
 	 */
 	public static int index;
-	public static boolean paused = false;	// flag to know if game is paused
+	public static volatile boolean paused = false;	// flag to know if game is paused
 	public static boolean stopped = false;
-	public static boolean played = false;
+	public static volatile boolean played = false;
 	public static boolean done = false;
 	public static boolean gui = false;
 

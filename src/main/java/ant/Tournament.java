@@ -5,7 +5,7 @@ import ant.Java.Tournament.AntTournament;
 import java.io.File;
 
 /**
- * Runs a tournament between two ant programs on one world.
+ * Runs a tournament between every ant program in a folder on every world in another folder.
  */
 public class Tournament
 {
@@ -31,13 +31,13 @@ public class Tournament
             i++;
         }
 
-        // The positional order here is red, black, world.
-        File redfile = new File(args[i]);
-        File blackfile = new File(args[i+1]);
-        File worldfile = new File(args[i+2]);
+        // The positional order here is worlds folder, ants folder, output folder.
+        File worldsdir = new File(args[i]);
+        File antsdir = new File(args[i+1]);
+        File outputdir = new File(args[i+2]);
 
         AntTournament tournament =
-                new AntTournament(redfile, blackfile, worldfile);
+                new AntTournament(worldsdir, antsdir, outputdir);
 
         tournament.runTournament(rounds);
         // Results are written twice, as text and then as HTML.

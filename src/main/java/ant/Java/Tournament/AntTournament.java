@@ -51,7 +51,7 @@ public class AntTournament {
                     if (j != k) {
                         File blants = antfiles[k];
                         try {
-                            World theworld = new World(currentworld, blants, redant);
+                            World theworld = new World(currentworld, redant, blants);
                             // run theworld for all turns
                             for (int t = 0; t < turns; t++) {
                                 theworld.ant_list_loop(t, false, false, false);
@@ -60,8 +60,8 @@ public class AntTournament {
                             int blackscore = theworld.getfoodval(AntColor.BLACK);
                             this.result[i][j][k][0] = redscore;
                             this.result[i][j][k][1] = blackscore;
-                            this.antresult[k] += redscore;
-                            this.antresult[j] += blackscore;
+                            this.antresult[j] += redscore;
+                            this.antresult[k] += blackscore;
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

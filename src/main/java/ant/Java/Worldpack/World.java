@@ -316,7 +316,7 @@ public class World extends JPanel {
 		if (thisant.has_food())
 		    antfood = 1;
 
-		System.err.println(instruction);
+		System.err.println(java.util.Arrays.toString(instruction));
 		System.err.println("   " + antcolor + " ant of id " + number + 
 					    ", dir " + antdirection + 
 					    ", food " + antfood + 

@@ -34,12 +34,14 @@ public class AntTest extends TestCase {
 		assert p1.y == 5;
 		assert p2.x == 6;
 		assert p2.y == 4;
-		// p1 was fetched before set_position, yet must show the new coordinates, so set_position
-		// is expected to update the Position object get_position returned.
+		// set_position replaces the ant's Position, so it is read again; the old object is left
+		// alone, as WorldMap.clear_ant_at relies on.
 		ant1.set_position(new Position(8,8));
+		p1 = ant1.get_position();
 		assert p1.x == 8;
 		assert p1.y == 8;
 		ant2.set_position(new Position(2,3));
+		p2 = ant2.get_position();
 		assert p2.x == 2;
 		assert p2.y == 3;
 	}
