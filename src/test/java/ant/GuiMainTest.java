@@ -4,7 +4,6 @@ import ant.JUnit.GameFiles;
 import ant.Java.Worldpack.World;
 
 import java.io.File;
-import java.io.IOException;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
