@@ -22,6 +22,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTextArea;
 import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -183,7 +184,10 @@ public class GuiMain
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				// The viewport is saved and restored around the resize.
+				// Nothing to zoom before a world is loaded. The viewport is saved and restored
+				// around the resize.
+				if(theworld == null)
+					return;
 				theview = scrollworld.getViewport();	
 				
 				// For example, 650 becomes 715, and the preferred size of 1.25 by 1.05 times the
@@ -200,6 +204,8 @@ public class GuiMain
 		{
 			public void actionPerformed(ActionEvent e)
 			{
+				if(theworld == null)
+					return;
 				theview = scrollworld.getViewport();
 
 				panelsize = panelsize/1.1;
@@ -339,7 +345,7 @@ public class GuiMain
 		
 	}
 
-	public static void initWorld()
+	public static synchronized void initWorld()
 	{
 		// Check for file correctness
 		if(!(worldfile == null || redfile == null || blackfile == null))
@@ -362,6 +368,14 @@ public class GuiMain
 				scrollworld  = new JScrollPane(theworld, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 			    scrollworld.setPreferredSize(new Dimension(600, 600));
 				contentPane.add(scrollworld, BorderLayout.CENTER);
+				contentPane.validate();
+				contentPane.repaint();
+			}
+			catch (RuntimeException e)
+			{
+				// A file that can't be parsed: the old pane, which the callers removed, goes back.
+				contentPane.add(scrollworld, BorderLayout.CENTER);
+				JOptionPane.showMessageDialog(contentPane, "Some error occured: "+e);
 			}
 			catch (FileNotFoundException e)
 			{
@@ -388,43 +402,50 @@ public class GuiMain
 		index = 0;
 		while (index<=100000)
 		{
-			if (paused || !played)
+			// A round holds the class lock, as initWorld does, so Play, Stop or a load on the event
+			// thread never resets index or swaps the world in the middle of one.
+			synchronized (GuiMain.class)
 			{
-				// Cancels the index++ below, so the loop stays on the same round while paused or
-				// not started. After round 99999 index stays at 100000 and the loop waits there
-				// until initWorld resets it to 0.
-				index--; 
-			}
-			else
-			{	
-				theworld.ant_list_loop((int)index,mapd,deb,trace);
-				
-				checkSpeednPrint();
-				
-				// Last round: show the final counters and the result. Setting done and clearing
-				// played makes the next Play rebuild the world.
-				if(index == 99999)
+				if (paused || !played)
 				{
-					roundnum.setText("100000");								
-					int rf = theworld.getfoodval(AntColor.RED);
-					int bf = theworld.getfoodval(AntColor.BLACK);
-					int ra = theworld.aliveAnts(AntColor.RED);
-					int ba = theworld.aliveAnts(AntColor.BLACK);
-					String winner;
-					// The winner is decided by food alone; living ants are only reported.
-					if(rf>bf)
-						winner = new String("     Winner: Red Ants    ");
-					else if(bf>rf)
-						winner = new String("     Winner: Black Ants    ");
-					else
-						winner = new String("          Its a tie!!       ");
-					JOptionPane.showMessageDialog(scrollworld, "           GAME OVER. \n"+winner+"\n  Food collected by red ants: "+rf+
-							"\nFood collected by black ants: "+bf+"\n       Red ants still living: "+ra+"\n     Black ants still living: "+ba);
-					done = true;
-					played = false;
+					// Cancels the index++ below, so the loop stays on the same round while paused or
+					// not started. After round 99999 index stays at 100000 and the loop waits there
+					// until initWorld resets it to 0.
+					index--; 
 				}
+				else
+				{	
+					theworld.ant_list_loop((int)index,mapd,deb,trace);
+				
+					checkSpeednPrint();
+				
+					// Last round: show the final counters and the result. Setting done and clearing
+					// played makes the next Play rebuild the world.
+					if(index == 99999)
+					{
+						// The counter and the dialog go to the event thread, so the lock is not held
+						// while the dialog waits for OK.
+						SwingUtilities.invokeLater(() -> roundnum.setText("100000"));
+						int rf = theworld.getfoodval(AntColor.RED);
+						int bf = theworld.getfoodval(AntColor.BLACK);
+						int ra = theworld.aliveAnts(AntColor.RED);
+						int ba = theworld.aliveAnts(AntColor.BLACK);
+						String winner;
+						// The winner is decided by food alone; living ants are only reported.
+						if(rf>bf)
+							winner = new String("     Winner: Red Ants    ");
+						else if(bf>rf)
+							winner = new String("     Winner: Black Ants    ");
+						else
+							winner = new String("          Its a tie!!       ");
+						SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(scrollworld, "           GAME OVER. \n"+winner+"\n  Food collected by red ants: "+rf+
+								"\nFood collected by black ants: "+bf+"\n       Red ants still living: "+ra+"\n     Black ants still living: "+ba));
+						done = true;
+						played = false;
+					}
+				}
+				index++;
 			}
-			index++;
 		}
 	}
 	
@@ -532,9 +553,9 @@ public class GuiMain
 	{
 		public void actionPerformed(ActionEvent e) 
 		{
-			// The first Play after a load starts the game; once it is done, Play rebuilds the
-			// world and starts again.
-			if(!played && !done)
+			// The first Play after a load starts the game, and does nothing before one; once it is
+			// done, Play rebuilds the world and starts again.
+			if(!played && !done && theworld != null)
 			{
 				paused = false;
 				played=true;

@@ -47,6 +47,13 @@ public class GuiMainTest extends TestCase {
 		return -1;
 	}
 
+	/** index, read under the lock that a round and initWorld hold. */
+	private static int index() {
+		synchronized (GuiMain.class) {
+			return GuiMain.index;
+		}
+	}
+
 	private static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
 			Thread.sleep(10);
@@ -76,13 +83,18 @@ public class GuiMainTest extends TestCase {
 		GuiMain.currentspeed = 50;
 		GuiMain.gui = true;
 		slide(40);
-		GuiMain.initWorld();
-		assertEquals("00000", GuiMain.roundnum.getText() + GuiMain.rfoodval.getText() + GuiMain.bfoodval.getText()
-				+ GuiMain.ralive.getText() + GuiMain.balive.getText());
+		GuiMain.theworld = null;
 		Thread game = new Thread(GuiMain::runGame);
 		game.setDaemon(true);
 		game.start();
 		try {
+			new GuiMain.PlayActionListener().actionPerformed(null);
+			Thread.sleep(200);
+			assertTrue("Play before a world is loaded leaves the loop waiting", game.isAlive() && !GuiMain.played);
+
+			GuiMain.initWorld();
+			assertEquals("00000", GuiMain.roundnum.getText() + GuiMain.rfoodval.getText() + GuiMain.bfoodval.getText()
+					+ GuiMain.ralive.getText() + GuiMain.balive.getText());
 			Thread.sleep(200);
 			assertEquals("waits for Play", 0, round());
 			new GuiMain.PlayActionListener().actionPerformed(null);
@@ -94,18 +106,25 @@ public class GuiMainTest extends TestCase {
 			assertTrue("Pause holds", held > 0);
 			GuiMain.paused = false; // Pause again
 			waitFor("resumes", () -> round() > held);
+
+			// Stop while the loop plays: index and the counters go back to 0, waiting for Play.
+			World old = GuiMain.theworld;
+			new GuiMain.StopActionListener().actionPerformed(null);
+			assertNotSame(old, GuiMain.theworld);
+			assertEquals(0, settled());
+			for (int i = 0; i < 20; i++) {
+				Thread.sleep(5);
+				assertEquals("index after Stop", 0, index());
+			}
+			assertFalse(GuiMain.played || GuiMain.paused);
 		} finally {
 			// Ends the game loop: past round 100000 it returns.
 			for (int i = 0; i < 100 && game.isAlive(); i++) {
-				GuiMain.index = 200000;
+				synchronized (GuiMain.class) {
+					GuiMain.index = 200000;
+				}
 				game.join(10);
 			}
 		}
-		// Stop, with the loop ended: index and the counters go back to 0, waiting for Play.
-		World old = GuiMain.theworld;
-		new GuiMain.StopActionListener().actionPerformed(null);
-		assertNotSame(old, GuiMain.theworld);
-		assertEquals(0, GuiMain.index + round());
-		assertFalse(GuiMain.played || GuiMain.paused);
 	}
 }
