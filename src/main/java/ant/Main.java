@@ -21,16 +21,9 @@ public class Main
         
         /* File reading */
        
-        if(args.length<4)
-        {
-            System.err.println("Game execution failed.");
-            System.err.println("Please specify the correct arguments.");
-            System.err.flush();
-            System.exit(0);
-        }
         // Leading arguments starting with '-' are options. The four after them are red, black,
         // world and output, in that order.
-        while(args[i].charAt(0)=='-' )
+        while(i<args.length && args[i].charAt(0)=='-' )
         {
             if(args[i].equals("-debug"))
             {
@@ -49,6 +42,13 @@ public class Main
                 System.out.println("Option "+args[i]+" not recognized. Option ignored.");
             }
             i++;
+        }
+        if(args.length-i<4)
+        {
+            System.err.println("Game execution failed.");
+            System.err.println("Please specify the correct arguments.");
+            System.err.flush();
+            System.exit(1);
         }
         
        // Just some precautions
@@ -89,14 +89,14 @@ public class Main
             System.out.println("Invalid file name. Please see StackTrace to correct the problem.");
             System.out.println();
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
         catch (IOException e)
         {
             System.out.println("An IOException has occured. Please see StackTrace to correct the problem.");
             System.out.println();
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
         
         

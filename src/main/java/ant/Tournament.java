@@ -19,16 +19,21 @@ public class Tournament
         int rounds=100000;
 
         /* File reading */
-        while(args[i].charAt(0)=='-' )
+        while(i<args.length && args[i].charAt(0)=='-' )
         {
             // -rounds takes the next argument as the count, default 100000; other options are
-            // skipped.
+            // skipped. A missing or non-numeric count leaves rounds at -1, for the usage below.
             if(args[i].equals("-rounds"))
             {
                 i++;
-                rounds=Integer.parseInt(args[i]);
+                rounds=i<args.length && args[i].matches("[0-9]+") ? Integer.parseInt(args[i]) : -1;
             }
             i++;
+        }
+        if(rounds<0 || args.length-i<3)
+        {
+            System.err.println("Usage: ant.Tournament [-rounds N] WORLDS_DIR ANTS_DIR OUTPUT_DIR");
+            System.exit(1);
         }
 
         // The positional order here is worlds folder, ants folder, output folder.

@@ -161,6 +161,7 @@ public class InstructionList{
       // as SENSE HERE 0 0 FRIEND 0.
       instructions.add(instruction);
     }
+    in.close();
   }
   /**
    * time is a zero-based index into the list. An index outside it throws

@@ -63,7 +63,10 @@ public class AntTournament {
                             this.antresult[j] += redscore;
                             this.antresult[k] += blackscore;
                         } catch (Exception ex) {
-                            ex.printStackTrace();
+                            // A file that can't be played stops the tournament, so no ranking
+                            // goes out without its matches.
+                            throw new IllegalStateException("Could not play " + redant.getName() + " against "
+                                    + blants.getName() + " on " + currentworld.getName(), ex);
                         }
                     }
 

@@ -94,6 +94,7 @@ public class World extends JPanel {
 		    else /* food */ {theworldmap.cell_init(Integer.parseInt(thischar), false, -1, false, false, h, v);}
 		}
 	    }
+	    in.close();
 
 	    theantlist = new AntList(ant_number);
 
