@@ -329,12 +329,12 @@ public class World extends JPanel {
 	    }
 
 
-	    // Slot 0 is the opcode (0 sense to 7 try); the remaining slots are operands whose meaning
+	    // Slot 0 is the opcode (SENSE to FLIP); the remaining slots are operands whose meaning
 	    // depends on the opcode.
 	    int command = instruction[0];
 
 
-	    if (command == 0) /* sense */ {
+	    if (command == InstructionList.SENSE) {
 
 		int direction;
 		int statetrue;
@@ -347,22 +347,22 @@ public class World extends JPanel {
 		statetrue = instruction[2];
 		statefalse = instruction[3];
 		sensecond = instruction[4];
-		// Only condition 6 reads a marker number. Otherwise marker stays 0, which cell_matches
-		// ignores for codes 0-5 and 7-9.
-		if (sensecond == 6)
+		// Only MARKER reads a marker number. Otherwise marker stays 0, which cell_matches
+		// ignores for every other condition.
+		if (sensecond == InstructionList.MARKER)
 		    marker = instruction[5];
 		    
-		// Any code other than 0, 1 or 2 is treated as right-ahead.
-		if (direction == 0) senseddir = SensedDir.HERE;
-		else if (direction == 1) senseddir = SensedDir.AHEAD;
-		else if (direction == 2) senseddir = SensedDir.LEFTAHEAD;
+		// Any code other than HERE, AHEAD or LEFTAHEAD is treated as right-ahead.
+		if (direction == InstructionList.HERE) senseddir = SensedDir.HERE;
+		else if (direction == InstructionList.AHEAD) senseddir = SensedDir.AHEAD;
+		else if (direction == InstructionList.LEFTAHEAD) senseddir = SensedDir.LEFTAHEAD;
 		else senseddir = SensedDir.RIGHTAHEAD;
 
 		if (cell_matches( theworldmap.sensed_cell(thisposition, thisant.get_direction(), senseddir).get_position(), sensecond, thisant.get_color(), marker) )
 		    thisant.set_state(statetrue);
 		else thisant.set_state(statefalse);
 	    } 
-	    else if (command == 1) /* mark */ {
+	    else if (command == InstructionList.MARK) {
 
 		int marker = instruction[1];
 		int nextstate = instruction[2];
@@ -372,7 +372,7 @@ public class World extends JPanel {
 		thisant.set_state(nextstate);
 
 	    } 
-	    else if (command == 2) /* unmark */ {
+	    else if (command == InstructionList.UNMARK) {
 
 		int marker = instruction[1];
 		int nextstate = instruction[2];
@@ -381,7 +381,7 @@ public class World extends JPanel {
 		thisant.set_state(nextstate);
 		
 	    } 
-	    else if (command == 3) /* pickup */ {
+	    else if (command == InstructionList.PICKUP) {
 
 		int statetrue = instruction[1];
 		int statefalse = instruction[2];
@@ -395,7 +395,7 @@ public class World extends JPanel {
 		else thisant.set_state(statefalse);
 
 	    } 
-	    else if (command == 4) /* drop */ {
+	    else if (command == InstructionList.DROP) {
 
 
 		int nextstate = instruction[1];
@@ -408,20 +408,20 @@ public class World extends JPanel {
 		thisant.set_state(nextstate);
 
 	    }
-	    else if (command == 5) /* turn */ {
+	    else if (command == InstructionList.TURN) {
 
 		int turn = instruction[1];
 		int nextstate = instruction[2];
 
-		// 0 turns left; any other value turns right.
-		if (turn == 0) thisant.get_direction().turnLeft();
+		// LEFT turns left; any other value turns right.
+		if (turn == InstructionList.LEFT) thisant.get_direction().turnLeft();
 
 		else thisant.get_direction().turnRight();
 
 		thisant.set_state(nextstate);
 
 	    } 
-	    else if (command == 6) /* move */ {
+	    else if (command == InstructionList.MOVE) {
 
 		int statetrue = instruction[1];
 		int statefalse = instruction[2];
@@ -446,7 +446,7 @@ public class World extends JPanel {
 		}
 
 	    } 
-	    else if (command == 7) /* try */ {
+	    else if (command == InstructionList.FLIP) {
 
 		int onein;
 		int stateif;
@@ -471,7 +471,7 @@ public class World extends JPanel {
      */
     public boolean cell_matches(Position spot, int thiscond, AntColor ourcolor, int marker) {
 
-	if (thiscond == 5) /* rock */ {
+	if (thiscond == InstructionList.ROCK) {
 
 	    Cell therock = theworldmap.get_cell(spot);
 
@@ -479,7 +479,7 @@ public class World extends JPanel {
 		return true;
 	    else return false;
 	} 
-	else if (thiscond == 0) /* friend */ {
+	else if (thiscond == InstructionList.FRIEND) {
 
 	    int antstool = theworldmap.get_antId_at(spot);
 
@@ -488,7 +488,7 @@ public class World extends JPanel {
 	    else return true;
 
 	}
-	else if (thiscond == 1) /* foe */ {		        
+	else if (thiscond == InstructionList.FOE) {		        
 
 	    int antstool = theworldmap.get_antId_at(spot);
 
@@ -501,7 +501,7 @@ public class World extends JPanel {
 	    }
 	    else return true;
 	}
-	else if (thiscond == 2) /* foodfriend */ {		        
+	else if (thiscond == InstructionList.FRIENDWITHFOOD) {		        
 
 	    int antstool = theworldmap.get_antId_at(spot);
 
@@ -511,7 +511,7 @@ public class World extends JPanel {
 		else return false;
 	    } else return false;
 	}
-	else if (thiscond == 3) /* foodfoe */ {		        
+	else if (thiscond == InstructionList.FOEWITHFOOD) {		        
 
 	    int antstool = theworldmap.get_antId_at(spot);
 
@@ -521,14 +521,14 @@ public class World extends JPanel {
 		else return false;
 	    } else return false;
 	}	
-	else if (thiscond == 4) /* food */ {
+	else if (thiscond == InstructionList.FOOD) {
 
 	    Cell thecell = theworldmap.get_cell(spot);
 	    if ( (thecell.get_food_number()) > 0 )
 		return true;
 	    else return false;
 	}
-	else if (thiscond == 7) /* foe marker */ {
+	else if (thiscond == InstructionList.FOEMARKER) {
 
 	    int antnumber = theworldmap.get_antId_at(spot);
 	    AntColor actual;
@@ -540,13 +540,13 @@ public class World extends JPanel {
 		return true;
 	    else return false;
 	}
-	else if (thiscond == 8) /* friendanthill */ {
+	else if (thiscond == InstructionList.HOME) {
 
 	    if ( theworldmap.anthill_at(spot, ourcolor) )
 		return true;
 	    else return false;
 	}
-	else if (thiscond == 9) /* foeanthill */ {
+	else if (thiscond == InstructionList.FOEHOME) {
 	    AntColor actual;
 	    if (ourcolor.equals(AntColor.RED))
 		actual = AntColor.BLACK;
