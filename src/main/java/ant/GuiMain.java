@@ -238,7 +238,7 @@ public class GuiMain
 				if (chooser.showOpenDialog(contentPane) == JFileChooser.APPROVE_OPTION)
 				{
 					worldfile = chooser.getSelectedFile();					
-					worldlab.setText(""+worldfile.getName());
+					worldlab.setText(worldfile.getName());
 					// The world is rebuilt only when all three files are chosen. The old scroll
 					// pane goes first because initWorld adds a new one at CENTER.
 					if(worldfile != null && redfile != null && blackfile != null)
@@ -266,7 +266,7 @@ public class GuiMain
 				if (chooser.showOpenDialog(contentPane) == JFileChooser.APPROVE_OPTION)
 				{
 					redfile = chooser.getSelectedFile();					
-					redantlab.setText(""+redfile.getName());
+					redantlab.setText(redfile.getName());
 					if(worldfile != null && redfile != null && blackfile != null)
 					{
 						try
@@ -292,7 +292,7 @@ public class GuiMain
 				if (chooser.showOpenDialog(contentPane) == JFileChooser.APPROVE_OPTION)
 				{
 					blackfile = chooser.getSelectedFile();					
-					blackantlab.setText(""+blackfile.getName());
+					blackantlab.setText(blackfile.getName());
 					if(worldfile != null && redfile != null && blackfile != null)
 					{
 						try
@@ -415,7 +415,7 @@ public class GuiMain
 				}
 				else
 				{	
-					theworld.ant_list_loop((int)index,mapd,deb,trace);
+					theworld.ant_list_loop(index,mapd,deb,trace);
 				
 					checkSpeednPrint();
 				
@@ -433,11 +433,11 @@ public class GuiMain
 						String winner;
 						// The winner is decided by food alone; living ants are only reported.
 						if(rf>bf)
-							winner = new String("     Winner: Red Ants    ");
+							winner = "     Winner: Red Ants    ";
 						else if(bf>rf)
-							winner = new String("     Winner: Black Ants    ");
+							winner = "     Winner: Black Ants    ";
 						else
-							winner = new String("          Its a tie!!       ");
+							winner = "          Its a tie!!       ";
 						SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(scrollworld, "           GAME OVER. \n"+winner+"\n  Food collected by red ants: "+rf+
 								"\nFood collected by black ants: "+bf+"\n       Red ants still living: "+ra+"\n     Black ants still living: "+ba));
 						done = true;

@@ -54,7 +54,7 @@ public class Result {
         for (int i = 0; i < ants.length; i++) {
             System.out.println("the result for ant number" + i + " antname " + ants[i].getName() + "is " + antresult[i]);
             winners[i][1] = ants[i].getName();
-            winners[i][0] = new String("" + antresult[i]);
+            winners[i][0] = "" + antresult[i];
         }
 
         // Insertion sort on the parsed scores, highest first. The strict < keeps equal scores in
@@ -136,28 +136,28 @@ public class Result {
                             // Row ant j played red and column ant k black. The cell is red food
                             // minus black food, so 12 and 5 give 7, and 5 and 12 give -7.
                             int score = theresult[i][j][k][0] - theresult[i][j][k][1];
-                            String tempstring = new String("" + score);
+                            String tempstring = "" + score;
                             // Padding by printed length roughly centres the score under a header
                             // of length L. One character gets 1+L/2 spaces before and L/2 after. A
                             // minus sign counts toward the length.
                             if (tempstring.length() == 1) {
-                                moveSpace(1 + (int) (ants[k].getName().length() / 2), pw);
+                                moveSpace(1 + ants[k].getName().length() / 2, pw);
                                 pw.print(score);
-                                moveSpace((int) (ants[k].getName().length() / 2), pw);
+                                moveSpace(ants[k].getName().length() / 2, pw);
                             } else if (tempstring.length() == 2) {
-                                moveSpace((int) (ants[k].getName().length() / 2), pw);
+                                moveSpace(ants[k].getName().length() / 2, pw);
                                 pw.print(score);
-                                moveSpace((int) (ants[k].getName().length() / 2), pw);
+                                moveSpace(ants[k].getName().length() / 2, pw);
                             } else if (tempstring.length() == 3) {
-                                moveSpace((int) (ants[k].getName().length() / 2), pw);
+                                moveSpace(ants[k].getName().length() / 2, pw);
                                 pw.print(score);
-                                moveSpace((int) (ants[k].getName().length() / 2 - 1), pw);
+                                moveSpace(ants[k].getName().length() / 2 - 1, pw);
                             } else {
                                 // With four or more characters and L below 2, L/2-1 is negative,
                                 // and no padding is printed.
-                                moveSpace((int) (ants[k].getName().length() / 2 - 1), pw);
+                                moveSpace(ants[k].getName().length() / 2 - 1, pw);
                                 pw.print(score);
-                                moveSpace((int) (ants[k].getName().length() / 2 - 1), pw);
+                                moveSpace(ants[k].getName().length() / 2 - 1, pw);
                             }
                         }
                     }

@@ -62,7 +62,7 @@ public class World extends JPanel {
 	    int ant_number = 0;
 	    painter = 0;
 	    // Fixed seed, so every run with the same files makes the same "try" choices.
-	    generator = new java.util.Random(12345);
+	    generator = new Random(12345);
 
 	    BufferedReader in;
 
@@ -151,9 +151,9 @@ public class World extends JPanel {
 			else if (thecell.isRedanthill()) 
 			    System.err.print("red hill; ");
 
-			String blue = new String("");
+			String blue = "";
 
-			String red = new String("");
+			String red = "";
 
 			// Six markers per colour, numbers 0 to 5. Set ones are joined as digits, e.g. markers
 			// 0, 3 and 5 print as "035".
@@ -530,7 +530,6 @@ public class World extends JPanel {
 	}
 	else if (thiscond == InstructionList.FOEMARKER) {
 
-	    int antnumber = theworldmap.get_antId_at(spot);
 	    AntColor actual;
 	    if (ourcolor.equals(AntColor.RED))
 		actual = AntColor.BLACK;
@@ -581,12 +580,12 @@ public class World extends JPanel {
 
 	PrintWriter out = new PrintWriter(new BufferedWriter(new FileWriter(thefile)));
 
-	String text = new String("Food collected by red ants :  " + reds);
+	String text = "Food collected by red ants :  " + reds;
 	out.write(text, 0, text.length());
 
-	String thetext = new String("\n");
+	String thetext = "\n";
 
-	String thisstring = new String("Food collected by black ants: " + blacks);
+	String thisstring = "Food collected by black ants: " + blacks;
 	out.write(thetext, 0, thetext.length());
 
 	out.write(thisstring, 0, thisstring.length());

@@ -21,9 +21,7 @@ public class WorldMap {
 
 
     public void cell_init(int number, boolean rock, int antindex, boolean red, boolean black, int h, int v) {
-	Cell thiscell;
-	thiscell = new Cell(number, rock, antindex, red, black, h, v);
-	map[h][v] = thiscell;
+	map[h][v] = new Cell(number, rock, antindex, red, black, h, v);
     }
 
 

@@ -16,17 +16,13 @@ public class WorldPanel extends JPanel{
         
 	PositionDouble position = new PositionDouble(0, 0.5*length);
         
-	Cell thehex = null;
-	
         for(int y=0; y< worldsize; y++){
             for(int x=0; x< worldsize; x++){
                 
 		hexlist[x][y]=new Hexagon(length,position);
 
 
-		thehex = worldmap.get_cell( new Position( x, y ) );
-		
-		hexlist[x][y].setCell(thehex);
+		hexlist[x][y].setCell(worldmap.get_cell( new Position( x, y ) ));
 		
                 // After the last hex in a row, the next row starts below the first hex. The start
                 // is shifted left one hex width after odd rows, so the rows alternate offset.
