@@ -54,45 +54,45 @@ public class InstructionList{
       String commandword = st.nextToken(); 
       
       int arg1, arg2, arg3, arg4;
-      String comarg1, state;
+      String condition, direction;
       // Slots a command does not use stay 0, so every instruction has six entries whatever its
       // command.
       int[] instruction = new int[6];
      
       if (commandword.equalsIgnoreCase("Sense")){
         int marker = 0; // marker number, only given for the Marker condition
-        state = st.nextToken();
+        direction = st.nextToken();
         arg1 = Integer.parseInt(st.nextToken());
         arg2 = Integer.parseInt(st.nextToken());
-        comarg1 = st.nextToken();
+        condition = st.nextToken();
         arg3 = 0;
         // Any direction word other than Here, Ahead or LeftAhead is stored as RIGHTAHEAD.
-        if (state.equalsIgnoreCase("Here"))
+        if (direction.equalsIgnoreCase("Here"))
      arg4 = HERE; 
-        else if (state.equalsIgnoreCase("Ahead"))
+        else if (direction.equalsIgnoreCase("Ahead"))
      arg4 = AHEAD;
-        else if (state.equalsIgnoreCase("LeftAhead"))
+        else if (direction.equalsIgnoreCase("LeftAhead"))
         arg4 = LEFTAHEAD;
         else
      arg4 = RIGHTAHEAD;
      
-        if (comarg1.equalsIgnoreCase("Friend"))
+        if (condition.equalsIgnoreCase("Friend"))
      arg3 = FRIEND;
-        else if (comarg1.equalsIgnoreCase("Foe"))
+        else if (condition.equalsIgnoreCase("Foe"))
      arg3 = FOE;
-        else if (comarg1.equalsIgnoreCase("FriendWithFood"))
+        else if (condition.equalsIgnoreCase("FriendWithFood"))
      arg3 = FRIENDWITHFOOD;
-        else if (comarg1.equalsIgnoreCase("FoeWithFood"))
+        else if (condition.equalsIgnoreCase("FoeWithFood"))
      arg3 = FOEWITHFOOD;
-        else if (comarg1.equalsIgnoreCase("Food"))
+        else if (condition.equalsIgnoreCase("Food"))
      arg3 = FOOD;
-        else if (comarg1.equalsIgnoreCase("Rock"))
+        else if (condition.equalsIgnoreCase("Rock"))
      arg3 = ROCK;
-        else if (comarg1.equalsIgnoreCase("FoeMarker"))
+        else if (condition.equalsIgnoreCase("FoeMarker"))
      arg3 = FOEMARKER;
-        else if (comarg1.equalsIgnoreCase("Home"))
+        else if (condition.equalsIgnoreCase("Home"))
         arg3 = HOME;
-        else if (comarg1.equalsIgnoreCase("FoeHome"))
+        else if (condition.equalsIgnoreCase("FoeHome"))
         arg3 = FOEHOME;
         else {
          // Any condition word not matched above is taken as Marker, which reads one more token as
@@ -131,9 +131,9 @@ public class InstructionList{
   instruction[0] = DROP;
   instruction[1] = arg1;
   } else if (commandword.equalsIgnoreCase("Turn")){ 
-  state = st.nextToken();
+  direction = st.nextToken();
   // Any word other than Left is stored as RIGHT.
-  if (state.equalsIgnoreCase("Left")) {
+  if (direction.equalsIgnoreCase("Left")) {
     arg1 = LEFT;
   } else {
     arg1 = RIGHT;

@@ -49,9 +49,9 @@ public class AntTournament {
                 File redant = antfiles[j];
                 for (int k = 0; k < numofants; k++) {
                     if (j != k) {
-                        File blants = antfiles[k];
+                        File blackant = antfiles[k];
                         try {
-                            World theworld = new World(currentworld, redant, blants);
+                            World theworld = new World(currentworld, redant, blackant);
                             // run theworld for all turns
                             for (int t = 0; t < turns; t++) {
                                 theworld.ant_list_loop(t, false, false, false);
@@ -66,7 +66,7 @@ public class AntTournament {
                             // A file that can't be played stops the tournament, so no ranking
                             // goes out without its matches.
                             throw new IllegalStateException("Could not play " + redant.getName() + " against "
-                                    + blants.getName() + " on " + currentworld.getName(), ex);
+                                    + blackant.getName() + " on " + currentworld.getName(), ex);
                         }
                     }
 

@@ -151,7 +151,7 @@ public class World extends JPanel {
 			else if (thecell.isRedanthill()) 
 			    System.err.print("red hill; ");
 
-			String blue = "";
+			String black = "";
 
 			String red = "";
 
@@ -163,7 +163,7 @@ public class World extends JPanel {
 				    red = red + s; 
 
 				if (thecell.check_marker(AntColor.BLACK, s))
-				    blue = blue + s;
+				    black = black + s;
 			    }
 
 			
@@ -171,8 +171,8 @@ public class World extends JPanel {
 			if (!red.equals("")) 
 			    System.err.print("red marks: " + red + "; ");		
 
-			if (!blue.equals("")) 
-			    System.err.print("black marks: " + blue + "; ");		
+			if (!black.equals("")) 
+			    System.err.print("black marks: " + black + "; ");		
 
 			if (antcheck != -1) {
 
@@ -481,20 +481,20 @@ public class World extends JPanel {
 	} 
 	else if (thiscond == InstructionList.FRIEND) {
 
-	    int antstool = theworldmap.get_antId_at(spot);
+	    int antid = theworldmap.get_antId_at(spot);
 
-	    if ( (antstool == -1) || !( theantlist.get_ant(antstool).get_color().equals(ourcolor) ) )
+	    if ( (antid == -1) || !( theantlist.get_ant(antid).get_color().equals(ourcolor) ) )
 		return false;
 	    else return true;
 
 	}
 	else if (thiscond == InstructionList.FOE) {		        
 
-	    int antstool = theworldmap.get_antId_at(spot);
+	    int antid = theworldmap.get_antId_at(spot);
 
 
 	    // An ant is a foe when its other colour is ours.
-	    if ( (antstool == -1) || !( theantlist.get_ant(antstool).other_color().equals(ourcolor) ) )
+	    if ( (antid == -1) || !( theantlist.get_ant(antid).other_color().equals(ourcolor) ) )
 	    {
 		return false;
 
@@ -503,20 +503,20 @@ public class World extends JPanel {
 	}
 	else if (thiscond == InstructionList.FRIENDWITHFOOD) {		        
 
-	    int antstool = theworldmap.get_antId_at(spot);
+	    int antid = theworldmap.get_antId_at(spot);
 
-	    if ( (antstool != -1) && ( theantlist.get_ant(antstool).get_color().equals(ourcolor) ) ) {
-		if ( (theantlist.get_ant(antstool)).has_food() )
+	    if ( (antid != -1) && ( theantlist.get_ant(antid).get_color().equals(ourcolor) ) ) {
+		if ( (theantlist.get_ant(antid)).has_food() )
 		    return true;
 		else return false;
 	    } else return false;
 	}
 	else if (thiscond == InstructionList.FOEWITHFOOD) {		        
 
-	    int antstool = theworldmap.get_antId_at(spot);
+	    int antid = theworldmap.get_antId_at(spot);
 
-	    if ( (antstool != -1) && ( theantlist.get_ant(antstool).other_color().equals(ourcolor) ) ) {
-		if ( (theantlist.get_ant(antstool)).has_food() )
+	    if ( (antid != -1) && ( theantlist.get_ant(antid).other_color().equals(ourcolor) ) ) {
+		if ( (theantlist.get_ant(antid)).has_food() )
 		    return true;
 		else return false;
 	    } else return false;
@@ -600,22 +600,22 @@ public class World extends JPanel {
      * Sums only food resting on hill cells of the given colour. Food carried by ants is not
      * counted.
      */
-    public int getfoodval (AntColor val) {
+    public int getfoodval (AntColor color) {
 
 	int tote = 0;
 
 	for (int w = 0; w < width; w++)
 	    for (int h = 0; h < height; h++)
 	    {
-		Cell pos = theworldmap.get_cell(new Position(w, h));
+		Cell cell = theworldmap.get_cell(new Position(w, h));
 
-		if (val.equals(AntColor.RED)) {
-		    if (pos.isRedanthill())
-			tote += pos.get_food_number();
+		if (color.equals(AntColor.RED)) {
+		    if (cell.isRedanthill())
+			tote += cell.get_food_number();
 		}
 		else {
-		    if (pos.isBlackanthill())
-			tote += pos.get_food_number();
+		    if (cell.isBlackanthill())
+			tote += cell.get_food_number();
 		}
 
 	    }
@@ -623,14 +623,14 @@ public class World extends JPanel {
 	return tote;
     }
 
-    public int aliveAnts (AntColor specie) {
+    public int aliveAnts (AntColor color) {
 
 	int pop = 0;
 	int max = theantlist.getAntNumber();
 
 	for (int s = 0; s < max; s++)
 	    {
-		if( ((theantlist.get_ant(s).get_color()).equals(specie)) && (theantlist.get_ant(s).is_Alive())  )
+		if( ((theantlist.get_ant(s).get_color()).equals(color)) && (theantlist.get_ant(s).is_Alive())  )
 		    pop++;
 	    }
 
@@ -645,11 +645,11 @@ public class World extends JPanel {
 	    for (int h = 0; h < width; h++)
 		{
 
-		    Cell tester = theworldmap.get_cell( new Position(h, v) );
+		    Cell thecell = theworldmap.get_cell( new Position(h, v) );
 
 		    // Each hex is painted with the ant on its cell, or null for an empty cell.
-		    if (tester.has_an_ant())
-			painton = theantlist.get_ant(tester.get_antId());
+		    if (thecell.has_an_ant())
+			painton = theantlist.get_ant(thecell.get_antId());
 		    else painton = null;
 
 		    hexworld.hexlist[h][v].paintHex(g, painton);

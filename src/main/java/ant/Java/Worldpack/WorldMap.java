@@ -267,9 +267,9 @@ public class WorldMap {
 	if ( some_ant_is_at (spot) ) {
 	    AntColor color;
 
-	    int antori = get_antId_at (spot);
+	    int antid = get_antId_at (spot);
 
-	    color = theantlist.get_ant(antori).other_color();
+	    color = theantlist.get_ant(antid).other_color();
 
 	    // An ant dies when at least five of its six neighbours hold enemy ants. Its cell gains 3
 	    // food, plus 1 if it carried some; e.g. 2 food with a carrier becomes 6.
@@ -278,7 +278,7 @@ public class WorldMap {
 		int food;
 
 		// The ant object is still in the list after the kill, so has_food can still be read.
-		if ( (theantlist.get_ant(antori)).has_food()) food = food_at(spot) + 3 + 1;
+		if ( (theantlist.get_ant(antid)).has_food()) food = food_at(spot) + 3 + 1;
 		else food = food_at(spot) + 3;
 
 		set_food_at(spot, food);
