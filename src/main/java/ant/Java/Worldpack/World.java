@@ -17,6 +17,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.StringTokenizer;
 
@@ -317,7 +318,7 @@ public class World extends JPanel {
 		if (thisant.has_food())
 		    antfood = 1;
 
-		System.err.println(java.util.Arrays.toString(instruction));
+		System.err.println(Arrays.toString(instruction));
 		System.err.println("   " + antcolor + " ant of id " + number + 
 					    ", dir " + antdirection + 
 					    ", food " + antfood + 
